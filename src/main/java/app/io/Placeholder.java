@@ -1,0 +1,7 @@
+/*
+ * Declares an empty package-private class in app.io with no members.
+ */
+package app.io;
+
+class Placeholder {
+}

@@ -1,0 +1,37 @@
+/*
+ * Provider view that redirects edges through the key map.
+ */
+package app.layout.sweep;
+
+import b.f.c;
+
+class CandidateLookup extends b.c.aG
+ {
+
+           private final CandidateKeyMapper outer;
+
+    CandidateLookup(CandidateKeyMapper outer)
+    {
+    	this.outer=outer;
+    }
+
+			/**
+			 * A key absent from the key map goes to the provider unchanged. A key found there must
+			 * be an edge: if isMapped accepts it, the provider is asked for the mapped value
+			 * instead, otherwise null is returned for that edge.
+			 */
+			public Object get(Object key)
+			 {
+				Object candidateInfo = CandidateKeyMapper.getKeyMap(outer).get(key);
+				if (candidateInfo == null) {
+					return CandidateKeyMapper.getProvider(outer).get(key);
+				}
+				// the key is an edge that has a mapped key
+				c edge = (c) key;
+				if (CandidateKeyMapper.isMapped(outer, edge, CandidateKeyMapper.getKeyMap(outer))) {
+					return CandidateKeyMapper.getProvider(outer).get(candidateInfo);
+				} else {
+					return null;
+				}
+			}
+}
