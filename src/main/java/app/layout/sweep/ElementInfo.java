@@ -1,0 +1,8 @@
+/*
+ * Information that goes along with a layout element.
+ */
+package app.layout.sweep;
+
+public class ElementInfo
+{
+}

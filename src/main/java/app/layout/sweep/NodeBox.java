@@ -1,0 +1,8 @@
+/*
+ * Box of a node in a layout model.
+ */
+package app.layout.sweep;
+
+public class NodeBox
+{
+}

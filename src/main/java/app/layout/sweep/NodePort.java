@@ -1,0 +1,8 @@
+/*
+ * Port of a node in a layout model.
+ */
+package app.layout.sweep;
+
+public class NodePort
+{
+}

@@ -1,0 +1,7 @@
+/*
+ * A kind of realizer implementation that a realizer configuration can hold; only its type is used.
+ */
+package app.table;
+
+public interface eC {
+}

@@ -1,0 +1,7 @@
+/*
+ * Common type of option editors, filtered by MatchFilter and collected by ItemCollection.
+ */
+package app.table2;
+
+public interface OptionEditor {
+}

@@ -1,0 +1,105 @@
+package app.table2;
+
+import static org.junit.Assert.*;
+
+import app.io.ValueFilter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.DefaultCellEditor;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.event.CellEditorListener;
+import javax.swing.event.ChangeEvent;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class EditorFactoryTest {
+    private ConfigurationGroup group;
+    private JTable table;
+
+    @Before
+    public void setUp() {
+        group = new ConfigurationGroup("test");
+        group.addString("name", "old");
+        group.addInt("count", 1);
+        group.addBool("flag", true);
+        table = new EditorFactory(new OptionProperties(null)).createTable(group, null);
+    }
+
+    private void typeAndEnter(int row, String text) {
+        assertTrue(table.editCellAt(row, 1));
+        JTextField field = ((TextPanel) table.getEditorComponent()).getTextField();
+        field.setText(text);
+        field.postActionEvent();
+    }
+
+    @Test
+    public void enterStoresTypedValueInOption() {
+        assertEquals("name", table.getValueAt(0, 0));
+        typeAndEnter(0, "new");
+        assertFalse(table.isEditing());
+        assertEquals("new", group.getString("name"));
+        typeAndEnter(1, "7");
+        assertEquals(Integer.valueOf(7), group.getOption("count").getValue());
+    }
+
+    @Test
+    public void rejectedTextKeepsEditorAndOldValue() {
+        group.getOption("name").setProperty("TableEditor.valueFilter", (ValueFilter) v -> false);
+        typeAndEnter(0, "new");
+        assertTrue(table.isEditing());
+        assertEquals("old", group.getString("name"));
+    }
+
+    static class Supplied extends Option implements ValueSupplier {
+        Supplied() {
+            super("supplied", null);
+        }
+
+        public Object supplyValue() {
+            return "start";
+        }
+    }
+
+    @Test
+    public void dispatcherRules() {
+        EditorDispatcher dispatcher = new EditorDispatcher(null);
+        DefaultCellEditor textEditor = new DefaultCellEditor(new JTextField());
+        DefaultCellEditor intEditor = new DefaultCellEditor(new JTextField());
+        DefaultCellEditor ownEditor = new DefaultCellEditor(new JTextField());
+        Option name = group.getOption("name");
+        Option count = group.getOption("count");
+        Option supplied = new Supplied();
+        count.setProperty(ItemContext.editorPropertyKey(), ownEditor);
+        dispatcher.registerEditor(name, textEditor);
+        dispatcher.registerEditor(count, intEditor);
+        dispatcher.registerEditor(supplied, textEditor);
+        OptionProperties loader = new OptionProperties(null);
+        JTable t = new JTable();
+        // the option's own editor wins over the one given; the key picks the editor
+        assertSame(ownEditor.getComponent(), dispatcher.getTableCellEditorComponent(t, loader.createEditor(count), false, 0, 1));
+        assertSame(textEditor.getComponent(), dispatcher.getTableCellEditorComponent(t, loader.createEditor(name), false, 0, 1));
+        // an unset cell starts with the value its ValueSupplier option gives
+        dispatcher.getTableCellEditorComponent(t, loader.createEditor(supplied), false, 0, 1);
+        assertEquals("start", dispatcher.getCellEditorValue());
+
+        List<Object> sources = new ArrayList<>();
+        dispatcher.addCellEditorListener(new CellEditorListener() {
+            public void editingStopped(ChangeEvent e) {
+                sources.add(e.getSource());
+            }
+
+            public void editingCanceled(ChangeEvent e) {
+                sources.add("canceled");
+            }
+        });
+        assertTrue(dispatcher.stopCellEditing());
+        ownEditor.stopCellEditing(); // no longer the active editor: not passed on
+        dispatcher.cancelCellEditing();
+        assertEquals(Arrays.asList(dispatcher, "canceled"), sources);
+    }
+}
