@@ -4,7 +4,8 @@
  * component is written into the option at once (text on Enter or when the field loses focus),
  * except in dialog mode (settings hold EditorFactory.DIALOG_MODE), where the option is written only
  * by setValue and getValue returns what the component shows. setValue converts text to the type of
- * the option's value. Changes of the enabled state are reported as "enabled".
+ * the option's value, and the component follows values set elsewhere. Changes of the enabled state
+ * are reported as "enabled".
  */
 package app.table2;
 
@@ -13,6 +14,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
+import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.Map;
@@ -51,6 +53,14 @@ class ItemCell implements ValueEditor, EditableCell, ObservableValue, ActionList
             component = field;
         }
         show(option.getValue());
+        if (!dialogMode) {
+            // the component follows values set elsewhere, e.g. in the option table
+            option.addPropertyChangeListener("value", new PropertyChangeListener() {
+                public void propertyChange(PropertyChangeEvent e) {
+                    show(e.getNewValue());
+                }
+            });
+        }
         if (component instanceof JCheckBox) {
             ((JCheckBox) component).addActionListener(this);
         } else if (component instanceof JComboBox) {

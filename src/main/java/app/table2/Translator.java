@@ -6,7 +6,7 @@ package app.table2;
 import javax.swing.Action;
 import javax.swing.JButton;
 
-interface Translator {
+public interface Translator {
     String translate(String key);
 
     JButton createButton(String key);

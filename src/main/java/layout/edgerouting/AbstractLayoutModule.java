@@ -28,10 +28,6 @@ public abstract class AbstractLayoutModule {
 		this.enabled = enabled;
 	}
 
-	public boolean isEnabled() {
-		return enabled;
-	}
-
 	public ConfigurationGroup getConfiguration() {
 		if (configuration == null) {
 			configuration = createConfiguration();

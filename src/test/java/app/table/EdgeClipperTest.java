@@ -1,3 +1,7 @@
+/*
+ * Tests of clipping an edge path at its node boxes, with and without bends, cutting and
+ * non-cutting.
+ */
 package app.table;
 
 import static org.junit.Assert.*;

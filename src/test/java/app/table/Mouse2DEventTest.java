@@ -1,3 +1,6 @@
+/*
+ * Tests of the 2D mouse event made from an AWT mouse event or from plain values.
+ */
 package app.table;
 
 import static org.junit.Assert.*;

@@ -1,3 +1,6 @@
+/*
+ * Tests of the realizer configurations: register, read back, bind by name, unknown name refused.
+ */
 package app.table;
 
 import static org.junit.Assert.*;

@@ -1,3 +1,7 @@
+/*
+ * Tests of the option table: text editing through the dispatcher, a rejecting value filter and
+ * the dispatcher's rules.
+ */
 package app.table2;
 
 import static org.junit.Assert.*;

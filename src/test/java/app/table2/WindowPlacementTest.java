@@ -1,3 +1,6 @@
+/*
+ * Test of the order in which WindowPlacement looks up the placement of a dialog.
+ */
 package app.table2;
 
 import static org.junit.Assert.*;

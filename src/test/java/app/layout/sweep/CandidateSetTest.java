@@ -1,3 +1,7 @@
+/*
+ * Tests of the port candidate set: adding with capacities, removing, iterating, the factory
+ * and the error paths (capacity 0, clamped total).
+ */
 package app.layout.sweep;
 
 import static org.junit.Assert.*;

@@ -1,3 +1,6 @@
+/*
+ * Test of making a layout element from a location or an element and replacing its key.
+ */
 package app.layout.sweep;
 
 import static org.junit.Assert.*;
