@@ -4,6 +4,7 @@
  */
 package app.core;
 
-public class Flags {
-    public static int state;
+public class Flags
+{
+	public static int state;
 }

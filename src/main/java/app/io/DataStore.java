@@ -3,5 +3,6 @@
  */
 package app.io;
 
-public class DataStore {
+public class DataStore
+{
 }

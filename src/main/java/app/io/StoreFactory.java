@@ -3,8 +3,9 @@
  */
 package app.io;
 
-public class StoreFactory {
-    public static DataStore create() {
-        return new DataStore();
-    }
+public class StoreFactory
+{
+	public static DataStore create() {
+		return new DataStore();
+	}
 }

@@ -4,6 +4,7 @@
  */
 package app.io;
 
-public interface ValueFilter {
-    boolean accept(Object value);
+public interface ValueFilter
+{
+	boolean accept(Object value);
 }
