@@ -17,6 +17,7 @@ import java.awt.event.FocusEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import javax.swing.JCheckBox;
@@ -55,11 +56,7 @@ class ItemCell implements ValueEditor, EditableCell, ObservableValue, ActionList
         show(option.getValue());
         if (!dialogMode) {
             // the component follows values set elsewhere, e.g. in the option table
-            option.addPropertyChangeListener("value", new PropertyChangeListener() {
-                public void propertyChange(PropertyChangeEvent e) {
-                    show(e.getNewValue());
-                }
-            });
+            option.addPropertyChangeListener("value", new ValueFollower(this));
         }
         if (component instanceof JCheckBox) {
             ((JCheckBox) component).addActionListener(this);
@@ -170,6 +167,27 @@ class ItemCell implements ValueEditor, EditableCell, ObservableValue, ActionList
 
     public boolean isEditable() {
         return isEnabled();
+    }
+
+    /**
+     * Shows the option's new values in the cell's component. The cell is held only weakly, and once
+     * it has been collected the listener removes itself from the option.
+     */
+    private static final class ValueFollower implements PropertyChangeListener {
+        private final WeakReference cellRef;
+
+        ValueFollower(ItemCell cell) {
+            cellRef = new WeakReference(cell);
+        }
+
+        public void propertyChange(PropertyChangeEvent e) {
+            ItemCell cell = (ItemCell) cellRef.get();
+            if (cell != null) {
+                cell.show(e.getNewValue());
+            } else {
+                ((ItemPropertyHolder) e.getSource()).removePropertyChangeListener("value", this);
+            }
+        }
     }
 
     /** A setting of that name, else the option's property. */

@@ -8,13 +8,16 @@ import static org.junit.Assert.*;
 
 import app.io.ValueFilter;
 
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.DefaultCellEditor;
+import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
 
@@ -49,6 +52,22 @@ public class EditorFactoryTest {
         assertEquals("new", group.getString("name"));
         typeAndEnter(1, "7");
         assertEquals(Integer.valueOf(7), group.getOption("count").getValue());
+    }
+
+    /** The way the table hands a typed key to its editor component. */
+    private void key(TextPanel panel, int id, int modifiers, int code, char c) {
+        KeyEvent e = new KeyEvent(panel, id, 0, modifiers, code, c);
+        panel.processKeyBinding(KeyStroke.getKeyStrokeForEvent(e), e, JComponent.WHEN_FOCUSED, true);
+    }
+
+    @Test
+    public void keysGivenToTheTextPanelReachItsField() {
+        assertTrue(table.editCellAt(1, 1));
+        TextPanel panel = (TextPanel) table.getEditorComponent();
+        key(panel, KeyEvent.KEY_PRESSED, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_A, KeyEvent.CHAR_UNDEFINED);
+        key(panel, KeyEvent.KEY_TYPED, 0, KeyEvent.VK_UNDEFINED, '3');
+        assertTrue(table.getCellEditor().stopCellEditing()); // the table's Enter
+        assertEquals(Integer.valueOf(3), group.getOption("count").getValue());
     }
 
     @Test
