@@ -1,6 +1,6 @@
 /*
- * Tests of the polyline edge router run through start: the routed paths, the strategy, the scopes
- * with their data providers, the grid and the polyline diagonals.
+ * Tests of the polyline edge router run through start: the routed paths, the strategy, a node in
+ * the way, the scopes with their data providers, the grid and the polyline diagonals.
  */
 package layout.edgerouting;
 
@@ -11,8 +11,10 @@ import app.graph.MapItem;
 import app.graph.NodeCursorItem;
 import app.layout.sweep.EdgeLayerKeys;
 import app.table.LayoutGraph;
+import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
@@ -58,17 +60,43 @@ public class PolylineEdgeRouterTest {
 
 	@Test
 	public void strategyWeighsCrossingsAgainstBends() {
+		// two drawn edges out of scope stand between the ends: straight on crosses both, around their nodes takes two bends
 		LayoutGraph row = new LayoutGraph();
-		NodeCursorItem left = row.createNode(0, 0, 30, 30);
-		row.createNode(100, 5, 30, 20);
-		row.createNode(200, 5, 30, 20);
-		EdgeKey e = row.createEdge(left, row.createNode(300, 0, 30, 30));
+		EdgeKey e = row.createEdge(row.createNode(0, 0, 30, 30), row.createNode(300, 0, 30, 30));
+		for (int x = 110; x <= 210; x += 100) {
+			EdgeKey wall = row.createEdge(row.createNode(x - 10, -100, 20, 20), row.createNode(x - 10, 100, 20, 20));
+			row.setPath(wall, Arrays.asList(new Point2D.Double(x, -80), new Point2D.Double(x, 100)));
+		}
+		row.setSelected(e, true);
+		set(PolylineEdgeRouter.SCOPE_KEY, PolylineEdgeRouter.SCOPE_SELECTED_EDGES);
 		set(PolylineEdgeRouter.ENABLE_POLYLINE_ROUTING, false);
 		router.start(row);
 		assertEquals(2, row.getPath(e).size());
 		set(PolylineEdgeRouter.OPTIMIZATION_STRATEGY_KEY, PolylineEdgeRouter.STRATEGY_MINIMIZE_CROSSINGS);
 		router.start(row);
-		assertEquals(4, row.getPath(e).size());
+		List<Point2D> path = row.getPath(e);
+		assertEquals(4, path.size());
+		for (int i = 1; i < path.size(); i++) {
+			for (int x = 110; x <= 210; x += 100) {
+				assertFalse(new Line2D.Double(x, -80, x, 100).intersectsLine(new Line2D.Double(path.get(i - 1), path.get(i))));
+			}
+		}
+	}
+
+	@Test
+	public void nodeBetweenTheEndsIsGoneAroundAtTheNodeToEdgeDistance() {
+		LayoutGraph row = new LayoutGraph();
+		EdgeKey e = row.createEdge(row.createNode(0, 0, 40, 40), row.createNode(300, 0, 40, 40));
+		row.createNode(140, -30, 40, 100);
+		set(PolylineEdgeRouter.MINIMAL_NODE_TO_EDGE_DISTANCE, 20.0);
+		router.start(row);
+		List<Point2D> path = row.getPath(e);
+		assertTrue(onBorder(row.getNodeInfo(e.source()), path.get(0)));
+		assertTrue(onBorder(row.getNodeInfo(e.target()), path.get(path.size() - 1)));
+		Rectangle2D keptOut = new Rectangle2D.Double(120.001, -49.999, 79.998, 139.998); // the node grown by just under 20
+		for (int i = 1; i < path.size(); i++) {
+			assertFalse(keptOut.intersectsLine(new Line2D.Double(path.get(i - 1), path.get(i))));
+		}
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 /*
- * Costs by which the router weighs candidate paths: the cost of a bend and of a crossing with a
- * node or with an edge already routed.
+ * Costs by which the router weighs candidate paths: the cost of a bend and of a crossing with the
+ * path of another edge.
  */
 package app.layout.router.polyline;
 
