@@ -149,9 +149,9 @@ class ItemCellEditor extends AbstractCellEditor implements TableCellEditor, Item
         // Placement runs after pack, so it uses the dialog's final size.
         WindowPlacement.position(option, jtable, jdialog);
 
+        ok_button.requestFocus();
         jdialog.setVisible(true);
 
-        ok_button.requestFocus();
         if (Flags.state != 0) {
             Option.controlFlag = !controlFlag;
         }

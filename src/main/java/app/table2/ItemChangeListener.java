@@ -32,6 +32,7 @@ final class ItemChangeListener implements PropertyChangeListener {
             } else {
                 return;
             }
+            return;
         }
 
         updateFromEvent(binding, propertychangeevent);

@@ -303,6 +303,7 @@ class OptionEditorPanel
                 placedOptions.contains( possibleGroupTitle ) ) // excluded subgroup
             {
                 // no group that needs to be paraded
+                currentGroupTitle = null;
                 groupPanel = null;
                 groupPanelHolder = null;
                 constraints1.insets = normalLabelInsets;

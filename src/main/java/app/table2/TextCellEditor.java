@@ -53,6 +53,7 @@ class TextCellEditor extends ItemCellEditor {
             EditorFactory.applyFont(item, messageLabel, jtable.getFont());
             messageLabel.setBackground(jtable.getBackground());
             jtable.repaint(jtable.getCellRect(rowIndex, columnIndex, false));
+            usingLabel = true;
             return messageLabel;
         }
         // An unset item starts with an empty field instead of the display text.
@@ -98,8 +99,8 @@ class TextCellEditor extends ItemCellEditor {
     }
 
     public boolean stopCellEditing() {
-        item.setValue(value);
         if (usingLabel) {
+            item.setValue(value);
             return finishEditing();
         }
         String s = editorPanel.getTextField().getText();
@@ -112,6 +113,7 @@ class TextCellEditor extends ItemCellEditor {
             if (Option.controlFlag)
                 return false;
         }
+        item.setValue(value);
         return finishEditing();
     }
 

@@ -37,6 +37,7 @@ final class WeakBooleanListener implements PropertyChangeListener {
             if (!Option.controlFlag) {
                 return;
             }
+            return;
         }
         // Example: expected TRUE and new value FALSE give different = true, so the editor is
         // enabled, or disabled when inverted.

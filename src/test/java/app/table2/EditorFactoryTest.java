@@ -78,6 +78,22 @@ public class EditorFactoryTest {
         assertEquals("old", group.getString("name"));
     }
 
+    @Test
+    public void stoppingWritesTheKeptValueIntoTheItem() {
+        OptionProperties loader = new OptionProperties(null);
+        TextCellEditor editor = new TextCellEditor(new EditorFactory(loader));
+        editor.setItem(loader.createEditor(group.getOption("name")));
+        editor.getTableCellEditorComponent(table, "old", false, 0, 1);
+        TextCellEditor.getEditorPanel(editor).getTextField().setText("new");
+        assertTrue(editor.stopCellEditing());
+        assertEquals("new", group.getString("name"));
+        // a value that is no text is shown in the label and kept, not the field's last text
+        editor.setItem(loader.createEditor(group.getOption("count")));
+        editor.getTableCellEditorComponent(table, 1, false, 1, 1);
+        assertTrue(editor.stopCellEditing());
+        assertEquals("1", editor.getCellEditorValue());
+    }
+
     static class Supplied extends Option implements ValueSupplier {
         Supplied() {
             super("supplied", null);
