@@ -146,8 +146,8 @@ public class EdgeGroupsRouter extends AbstractLayoutModule {
 		}
 		
 		Cursor edgeTargets = null; // the target area for the mapping
-		NodeMap newSourceMap = null; // these map keep the user mapping
-		NodeMap newTargetMap = null;
+		NodeMap originalSourceMap = null; // the registered maps while the fields hold wrappers
+		NodeMap originalTargetMap = null;
 		
 		// ALL targets every edge and SELECTED_EDGES the selected edges. Any other value, including
 		// SELECTED_NODES, takes the last branch.
@@ -161,9 +161,9 @@ public class EdgeGroupsRouter extends AbstractLayoutModule {
 			edgeTargets = graph.selectedEdges();
 		} else {
 			// only edges incident to selected nodes!
-			newSourceMap = sourceMap;
-			newTargetMap = targetMap;
-			// The original maps are saved in newSourceMap and newTargetMap. The fields are then
+			originalSourceMap = sourceMap;
+			originalTargetMap = targetMap;
+			// The originals are saved in originalSourceMap and originalTargetMap. The fields are then
 			// replaced by ScopedEdgeMap wrappers built from the originals and source or target
 			// adapters over the selected nodes. edgeTargets is all edges here, so only the
 			// wrappers carry the selected-nodes information.
@@ -197,13 +197,13 @@ public class EdgeGroupsRouter extends AbstractLayoutModule {
 		}
 		
 		// remember user mapping
-		if (newSourceMap != null) {
+		if (originalSourceMap != null) {
 			// The saved originals are put back, so the fields again refer to the maps registered
 			// on the graph rather than the wrappers.
-			sourceMap = newSourceMap;
-			newSourceMap = null;
-			targetMap = newTargetMap;
-			newTargetMap = null;
+			sourceMap = originalSourceMap;
+			originalSourceMap = null;
+			targetMap = originalTargetMap;
+			originalTargetMap = null;
 		}
 	}
 
@@ -212,75 +212,75 @@ public class EdgeGroupsRouter extends AbstractLayoutModule {
 	 * an der Quelle oder am Ziel zu; Knoten mit den meisten noch nicht
 	 * zugeordneten Kanten werden zuerst behandelt.
 	 *
-	 * @param viewMap Der Graph mit den Kanten.
-	 * @param windowEdges Die Liste von Kanten, fuer die zugeordnet werden soll.
+	 * @param graph Der Graph mit den Kanten.
+	 * @param edges Die Liste von Kanten, fuer die zugeordnet werden soll.
 	 * @param sourceMap Die Source-Gruppen-Map die fuer die Kanten gesetzt werden soll.
 	 * @param targetMap Die Target-Gruppen-Map die fuer die Kanten gesetzt werden soll.
 	 * @param toDefaultValue true, wenn eine an nur einem Ende gesetzte Zuordnung auf das andere Ende uebertragen werden soll, false sonst.
 	 */
-	public static void computeGroups(LayoutGraph viewMap,
-		Cursor windowEdges, NodeMap sourceMap, NodeMap targetMap,
+	public static void computeGroups(LayoutGraph graph,
+		Cursor edges, NodeMap sourceMap, NodeMap targetMap,
 		boolean toDefaultValue) {
 		// The cursor passed in is walked to its end to mark the chosen edges and is not reset. The
 		// boolean array is sized by the graph's edge count.
 		NodeMap selected;
 		EdgeKey edge;
-		Cursor nodeCursor = windowEdges;
+		Cursor cursor = edges;
 
-		//windowEdges <- die Liste der zu bearbeitenden Kanten
-		selected = MapFactory.fromArray(new boolean[viewMap.edgeCount()]);
-		while (nodeCursor.ok()) {
-			selected.setBool(nodeCursor.edge(), true);
-			nodeCursor.next();
+		//edges <- die Liste der zu bearbeitenden Kanten
+		selected = MapFactory.fromArray(new boolean[graph.edgeCount()]);
+		while (cursor.ok()) {
+			selected.setBool(cursor.edge(), true);
+			cursor.next();
 		}
 		// Both maps are cleared for every edge of the graph, not only the chosen ones, so unchosen
 		// edges also lose any earlier group.
-		nodeCursor = viewMap.edges();
-		while (nodeCursor.ok()) {
-			sourceMap.set(nodeCursor.edge(), null);
-			targetMap.set(nodeCursor.edge(),null);
-			nodeCursor.next();
+		cursor = graph.edges();
+		while (cursor.ok()) {
+			sourceMap.set(cursor.edge(), null);
+			targetMap.set(cursor.edge(),null);
+			cursor.next();
 		}
 		
 		// We store each node with the negated number of its selected,
 		// non-self-loop outgoing (sourceQueue) and incoming (targetQueue)
 		// edges.
-		CostCounter sourceQueue = new CostCounter(viewMap);
-		CostCounter targetQueue = new CostCounter(viewMap);
+		CostCounter sourceQueue = new CostCounter(graph);
+		CostCounter targetQueue = new CostCounter(graph);
 		
-		final EdgeCursor edges = viewMap.nodes();
-		while (edges.ok()) {
-			final NodeCursorItem curNode = edges.node();
+		final EdgeCursor nodes = graph.nodes();
+		while (nodes.ok()) {
+			final NodeCursorItem curNode = nodes.node();
 			int countOutDegree = 0;
 			int countInDegree = 0;
 			
-			Cursor curSelfLoopCursor =	curNode.outEdges();
+			Cursor edgeCursor =	curNode.outEdges();
 			
-			while (curSelfLoopCursor.ok()) {
+			while (edgeCursor.ok()) {
 				boolean isSelectedEdge =
-					selected.getBool(curSelfLoopCursor.edge());
+					selected.getBool(edgeCursor.edge());
 				if (isSelectedEdge &&
-					!curSelfLoopCursor.edge().isSelfLoop()) {
+					!edgeCursor.edge().isSelfLoop()) {
 					countOutDegree++;
 				}
-				curSelfLoopCursor.next();
+				edgeCursor.next();
 			}
 			
 			sourceQueue.add(curNode, -countOutDegree);
-			curSelfLoopCursor = curNode.inEdges();
+			edgeCursor = curNode.inEdges();
 			
-			while (curSelfLoopCursor.ok()) {
+			while (edgeCursor.ok()) {
 				boolean isSelectedEdge =
-					selected.getBool(curSelfLoopCursor.edge());
+					selected.getBool(edgeCursor.edge());
 				if (isSelectedEdge &&
-					!curSelfLoopCursor.edge().isSelfLoop()) {
+					!edgeCursor.edge().isSelfLoop()) {
 					countInDegree++;
 				}
-				curSelfLoopCursor.next();
+				edgeCursor.next();
 			}
 			
 			targetQueue.add(curNode, -countInDegree);
-			edges.next();
+			nodes.next();
 		}
 		
 		//Each step takes the node with the most unassigned edges from
@@ -299,15 +299,15 @@ public class EdgeGroupsRouter extends AbstractLayoutModule {
 				targetQueueMaxValue = -targetQueue.getMinPriority();
 			}
 
-			NodeCursorItem lNode;
+			NodeCursorItem node;
 			Cursor edgeCursor;
 			// Ties go to the source side. If the source queue's minimum is -4 (value 4) and the
 			// target queue's is -2 (value 2), 2 > 4 is false, so the outgoing edges of the node
 			// with 4 are grouped at that source.
 			if (targetQueueMaxValue > sourceQueueMaxValue) {
 				// group the incoming edges at this node
-				lNode = targetQueue.removeMin();
-				edgeCursor = lNode.inEdges();
+				node = targetQueue.removeMin();
+				edgeCursor = node.inEdges();
 				while (edgeCursor.ok()) {
 					edge = edgeCursor.edge();
 					Object curSourceGroupValue = sourceMap.get(edge);
@@ -315,7 +315,7 @@ public class EdgeGroupsRouter extends AbstractLayoutModule {
 						&& selected.getBool(edge) &&
 						!edge.isSelfLoop()) {
 						// not grouped at its source: group it at the target
-						targetMap.set(edge, "" + lNode.index());
+						targetMap.set(edge, "" + node.index());
 						// one unassigned edge less at the source node
 						if (sourceQueue.contains(edge.source())) {
 							sourceQueue.updatePriority(
@@ -327,8 +327,8 @@ public class EdgeGroupsRouter extends AbstractLayoutModule {
 				}
 			} else {
 				// group the outgoing edges at this node
-				lNode = sourceQueue.removeMin();
-				edgeCursor = lNode.outEdges();
+				node = sourceQueue.removeMin();
+				edgeCursor = node.outEdges();
 				while (edgeCursor.ok()) {
 					edge = edgeCursor.edge();
 					Object curTargetGroupValue = targetMap.get(edge);
@@ -336,7 +336,7 @@ public class EdgeGroupsRouter extends AbstractLayoutModule {
 						&& selected.getBool(edge) &&
 						!edge.isSelfLoop()) {
 						// not grouped at its target: group it at the source
-						sourceMap.set(edge, "" + lNode.index());
+						sourceMap.set(edge, "" + node.index());
 						// one unassigned edge less at the target node
 						if (targetQueue.contains(edge.target())) {
 							targetQueue.increasePriority(
@@ -354,7 +354,7 @@ public class EdgeGroupsRouter extends AbstractLayoutModule {
 		if(!toDefaultValue) {
 			return;
 		}
-		Cursor edgeCursor = viewMap.edges();
+		Cursor edgeCursor = graph.edges();
 		while(edgeCursor.ok()) {
 			edge = edgeCursor.edge();
 			if(sourceMap.get(edge) != null) {
@@ -437,11 +437,11 @@ public class EdgeGroupsRouter extends AbstractLayoutModule {
 		// every node and again between the outgoing and incoming passes.
 		Map<EdgeDirection, EdgeKey> usedDirections =
 			new HashMap<EdgeDirection, EdgeKey>();
-		final EdgeCursor allEdges = sketchGraph.nodes();
+		final EdgeCursor nodes = sketchGraph.nodes();
 		
-		while (allEdges.ok()) {
+		while (nodes.ok()) {
 			// iterates over all nodes of the graph
-			final NodeCursorItem currentNode = allEdges.node();
+			final NodeCursorItem currentNode = nodes.node();
 			usedDirections.clear();
 			EdgeDirection edgeDirection;
 			Cursor edgesOnNode = currentNode.outEdges();
@@ -466,18 +466,18 @@ public class EdgeGroupsRouter extends AbstractLayoutModule {
 				// Unchosen edges and edges whose direction is UNDEFINED are skipped.
 				if (isSelectedEdge && 
 					!edgeDirection.equals(EdgeDirection.UNDEFINED)) {
-					EdgeKey alreadyAssginedEdge =
+					EdgeKey alreadyAssignedEdge =
 						usedDirections.get(edgeDirection);
 					// When a second edge leaves the node in an already seen direction, both the
 					// earlier edge and this one get the id created from the node and that
 					// direction. With three edges in one direction, the second edge sets the first
 					// two and the third sets the last two. An edge alone in its direction keeps
 					// whatever value it had.
-					if (alreadyAssginedEdge != null) {
+					if (alreadyAssignedEdge != null) {
 						Object value =
 							EdgeGroupUtils.createGroupId(
 								currentNode, edgeDirection);
-						sourceMap.set(alreadyAssginedEdge, value);
+						sourceMap.set(alreadyAssignedEdge, value);
 						sourceMap.set(edge, value);
 					}
 					usedDirections.put(edgeDirection, edge);
@@ -506,22 +506,22 @@ public class EdgeGroupsRouter extends AbstractLayoutModule {
 				
 				if (isSelectedEdge && 
 					!edgeDirection.equals(EdgeDirection.UNDEFINED)) {
-					EdgeKey alreadyAssginedEdge =
-						(EdgeKey)usedDirections.get(
+					EdgeKey alreadyAssignedEdge =
+						usedDirections.get(
 							edgeDirection);
-					if (alreadyAssginedEdge != null) {
+					if (alreadyAssignedEdge != null) {
 						Object value =
 							EdgeGroupUtils.createGroupId(
 								currentNode, edgeDirection);
 						targetMap.set(
-							alreadyAssginedEdge, value);
+							alreadyAssignedEdge, value);
 						targetMap.set(edge, value);
 					}
 					usedDirections.put(edgeDirection, edge);
 				}
 			}
 			
-			allEdges.next();
+			nodes.next();
 		}
 	}
 
