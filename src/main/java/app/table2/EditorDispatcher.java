@@ -74,16 +74,16 @@ final class EditorDispatcher implements TableCellEditor {
     public void registerEditor(Option option, TableCellEditor editor) {
         String key = ItemContext.editorKey(option);
         Object delegate = option.getProperty(ItemContext.editorPropertyKey());
-        TableCellEditor tce = null;
+        TableCellEditor cellEditor = null;
         if (delegate instanceof TableCellEditor) {
-            tce = (TableCellEditor) delegate;
+            cellEditor = (TableCellEditor) delegate;
         } else {
             if (editor != null) {
-                tce = editor;
+                cellEditor = editor;
             }
         }
-        if (tce != null) {
-            editorsByType.put(key, tce);
+        if (cellEditor != null) {
+            editorsByType.put(key, cellEditor);
         }
     }
 
@@ -106,41 +106,41 @@ final class EditorDispatcher implements TableCellEditor {
         // EditableCell; cells that are not item cells or are not editable get no component (null).
         EditableCell cell = (EditableCell) value;
         if (cell.isItemCell() && cell.isEditable()) {
-            ItemCell item_cell = (ItemCell) cell;
-            Option option = item_cell.getOption();
+            ItemCell itemCell = (ItemCell) cell;
+            Option option = itemCell.getOption();
             String key = ItemContext.editorKey(option);
-            TableCellEditor tce = null;
+            TableCellEditor cellEditor = null;
             // A null key skips the lookup, so the cell gets no editor and null is returned.
             if (key != null) {
-                tce = (TableCellEditor) editorsByType.get(key);
+                cellEditor = (TableCellEditor) editorsByType.get(key);
             }
-            if (tce != null) {
-                activeEditor = tce;
+            if (cellEditor != null) {
+                activeEditor = cellEditor;
                 activeEditor.addCellEditorListener(forwardingListener);
                 boolean selectText;
-                if (tce instanceof ItemEditorAware) {
-                    ((ItemEditorAware) tce).setItem(item_cell);
+                if (cellEditor instanceof ItemEditorAware) {
+                    ((ItemEditorAware) cellEditor).setItem(itemCell);
                 }
 
                 // For an unset cell whose option is a ValueSupplier, the supplied value replaces
                 // the stored one as the editor's starting value.
-                Object val = item_cell.getValue();
-                if (item_cell.isUnset()) {
-                    if (item_cell.getOption() instanceof ValueSupplier) {
-                        val = ((ValueSupplier) item_cell.getOption()).supplyValue();
+                Object val = itemCell.getValue();
+                if (itemCell.isUnset()) {
+                    if (itemCell.getOption() instanceof ValueSupplier) {
+                        val = ((ValueSupplier) itemCell.getOption()).supplyValue();
                     }
                 }
-                Component component = tce.getTableCellEditorComponent(table, val, isSelected, row, column);
+                Component component = cellEditor.getTableCellEditorComponent(table, val, isSelected, row, column);
                 // With a settings map the global entry decides text selection, and only under the
                 // control flag does the cell attribute override it; without settings the cell
                 // attribute alone decides.
                 if (settings != null) {
                     selectText = Boolean.TRUE.equals(settings.get("ItemEditor.selectTextOnFocusGained"));
                     if (controlFlag) {
-                        selectText = Boolean.TRUE.equals(item_cell.getAttribute("ItemEditor.selectTextOnFocusGained"));
+                        selectText = Boolean.TRUE.equals(itemCell.getAttribute("ItemEditor.selectTextOnFocusGained"));
                     }
                 } else {
-                    selectText = Boolean.TRUE.equals(item_cell.getAttribute("ItemEditor.selectTextOnFocusGained"));
+                    selectText = Boolean.TRUE.equals(itemCell.getAttribute("ItemEditor.selectTextOnFocusGained"));
                 }
                 // A read-only text component is only focused; an editable one first gets all its
                 // text selected, and a component implementing SelectAllEditor runs its own

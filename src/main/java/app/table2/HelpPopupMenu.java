@@ -69,15 +69,14 @@ final class HelpPopupMenu implements MouseListener, ActionListener {
         source = mouseevent.getSource();
         // The component must be a JComponent holding an Action under that key; otherwise the cast
         // or the getValue call fails.
-        JComponent jcomponent = (JComponent) mouseevent.getComponent();
-        action = (Action) jcomponent.getClientProperty("HELP_ACTION_KEY");
-        menuItem.setText((String) action.getValue("Name"));
+        action = (Action) ((JComponent) mouseevent.getComponent()).getClientProperty("HELP_ACTION_KEY");
+        menuItem.setText((String) action.getValue(Action.NAME));
         popup.show(mouseevent.getComponent(), mouseevent.getX(), mouseevent.getY());
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        // Fires the action again as an ACTION_PERFORMED event (id 1001), with the original
-        // component as source and the action's command key as the command.
-        action.actionPerformed(new ActionEvent(source, 1001, (String) action.getValue("ActionCommandKey")));
+        // Fires the action again as an ACTION_PERFORMED event, with the original component as
+        // source and the action's command key as the command.
+        action.actionPerformed(new ActionEvent(source, ActionEvent.ACTION_PERFORMED, (String) action.getValue(Action.ACTION_COMMAND_KEY)));
     }
 }

@@ -18,6 +18,8 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +27,7 @@ import java.util.Map;
 import javax.swing.AbstractCellEditor;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -63,8 +66,8 @@ class ItemCellEditor extends AbstractCellEditor implements TableCellEditor, Item
         JButton jbutton = createButton();
         panel = new JPanel(new BorderLayout());
         panel.setOpaque(false);
-        panel.add(label, "Center");
-        panel.add(jbutton, "East");
+        panel.add(label, BorderLayout.CENTER);
+        panel.add(jbutton, BorderLayout.EAST);
         panel.addFocusListener(new FocusRequestListener(this, jbutton));
     }
 
@@ -104,52 +107,52 @@ class ItemCellEditor extends AbstractCellEditor implements TableCellEditor, Item
 
         ConfirmAction okAction = new ConfirmAction(this, dialogEditor, jdialog);
         CancelDialogAction cancelAction = new CancelDialogAction(this, jdialog);
-        JButton ok_button = getStringSource().createButton("OK_ACTION.NAME");
-        ok_button.addActionListener(okAction);
-        JButton cancel_button = getStringSource().createButton("CANCEL_ACTION.NAME");
-        cancel_button.addActionListener(cancelAction);
+        JButton okButton = getStringSource().createButton("OK_ACTION.NAME");
+        okButton.addActionListener(okAction);
+        JButton cancelButton = getStringSource().createButton("CANCEL_ACTION.NAME");
+        cancelButton.addActionListener(cancelAction);
 
-        jdialog.getRootPane().setDefaultButton(ok_button);
-        // Escape (key code 27) cancels, and Enter with or without Ctrl (modifier 2) confirms,
-        // while focus is anywhere inside the dialog's root pane.
-        jdialog.getRootPane().registerKeyboardAction(cancelAction, "CANCEL_ACTION.NAME", KeyStroke.getKeyStroke(27, 0), 1);
-        jdialog.getRootPane().registerKeyboardAction(okAction, "OK_ACTION.NAME", KeyStroke.getKeyStroke(10, 0), 1);
-        jdialog.getRootPane().registerKeyboardAction(okAction, "OK_ACTION.NAME", KeyStroke.getKeyStroke(10, 2), 1);
+        jdialog.getRootPane().setDefaultButton(okButton);
+        // Escape cancels, and Enter with or without Ctrl confirms, while focus is anywhere inside
+        // the dialog's root pane.
+        jdialog.getRootPane().registerKeyboardAction(cancelAction, "CANCEL_ACTION.NAME", KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
+        jdialog.getRootPane().registerKeyboardAction(okAction, "OK_ACTION.NAME", KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
+        jdialog.getRootPane().registerKeyboardAction(okAction, "OK_ACTION.NAME", KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, InputEvent.CTRL_DOWN_MASK), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         // One row of two equal cells, 11 pixels apart, for OK and Cancel.
-        JPanel button_panel = new JPanel(new GridLayout(1, 2, 11, 0));
-        button_panel.add(ok_button);
-        button_panel.add(cancel_button);
-        JPanel content_panel = new JPanel(new GridBagLayout());
-        content_panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        GridBagConstraints grid_constr = new GridBagConstraints();
+        JPanel buttonPanel = new JPanel(new GridLayout(1, 2, 11, 0));
+        buttonPanel.add(okButton);
+        buttonPanel.add(cancelButton);
+        JPanel contentPanel = new JPanel(new GridBagLayout());
+        contentPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
+        GridBagConstraints constraints = new GridBagConstraints();
         // Three rows in one column: the title label anchored top-left, the editor component
         // filling both ways, and the button row; only the editor row has weighty 1.0, so extra
         // height goes to the editor alone.
-        grid_constr.gridx = 0;
-        grid_constr.weightx = 1.0d;
-        grid_constr.anchor = 23;
-        grid_constr.gridy = 0;
-        grid_constr.insets = new Insets(0, 1, 0, 0);
-        grid_constr.fill = 0;
-        grid_constr.weighty = 0.0d;
-        content_panel.add(new JLabel(localize(labelKey, option.getDefaultLabel())), grid_constr);
-        grid_constr.gridy++;
-        grid_constr.insets = new Insets(6, 1, 0, 0);
-        grid_constr.fill = 1;
-        grid_constr.weighty = 1.0d;
-        content_panel.add(dialogEditor.getEditorComponent(), grid_constr);
-        grid_constr.gridy++;
-        grid_constr.insets = new Insets(17, 0, 0, 0);
-        grid_constr.fill = 0;
-        grid_constr.weighty = 0.0d;
-        content_panel.add(button_panel, grid_constr);
+        constraints.gridx = 0;
+        constraints.weightx = 1.0d;
+        constraints.anchor = GridBagConstraints.FIRST_LINE_START;
+        constraints.gridy = 0;
+        constraints.insets = new Insets(0, 1, 0, 0);
+        constraints.fill = GridBagConstraints.NONE;
+        constraints.weighty = 0.0d;
+        contentPanel.add(new JLabel(localize(labelKey, option.getDefaultLabel())), constraints);
+        constraints.gridy++;
+        constraints.insets = new Insets(6, 1, 0, 0);
+        constraints.fill = GridBagConstraints.BOTH;
+        constraints.weighty = 1.0d;
+        contentPanel.add(dialogEditor.getEditorComponent(), constraints);
+        constraints.gridy++;
+        constraints.insets = new Insets(17, 0, 0, 0);
+        constraints.fill = GridBagConstraints.NONE;
+        constraints.weighty = 0.0d;
+        contentPanel.add(buttonPanel, constraints);
 
-        jdialog.setContentPane(content_panel);
+        jdialog.setContentPane(contentPanel);
         jdialog.pack();
         // Placement runs after pack, so it uses the dialog's final size.
         WindowPlacement.position(option, jtable, jdialog);
 
-        ok_button.requestFocus();
+        okButton.requestFocus();
         jdialog.setVisible(true);
 
         if (Flags.state != 0) {
@@ -202,12 +205,10 @@ class ItemCellEditor extends AbstractCellEditor implements TableCellEditor, Item
      * Without a ValueFilter under "TableEditor.valueFilter", every candidate is accepted.
      */
     protected boolean isAcceptable(Object candidate) {
-        ValueEditor valueeditor = getItem();
-        Option option = valueeditor.getOption();
+        Option option = getItem().getOption();
         Object filterValue = option.getProperty("TableEditor.valueFilter");
         if (filterValue instanceof ValueFilter) {
-            ValueFilter valuefilter = (ValueFilter) filterValue;
-            return valuefilter.accept(candidate);
+            return ((ValueFilter) filterValue).accept(candidate);
         } else {
             return true;
         }

@@ -25,8 +25,7 @@ final class ItemChangeListener implements PropertyChangeListener {
             // the binding has been collected, so the listener unregisters itself
             Object source = propertychangeevent.getSource();
             if (source instanceof ItemPropertyHolder) {
-                ItemPropertyHolder holder = (ItemPropertyHolder) source;
-                holder.removePropertyChangeListener(propertyName, this);
+                ((ItemPropertyHolder) source).removePropertyChangeListener(propertyName, this);
                 if (!Option.controlFlag)
                     return;
             } else {
@@ -38,13 +37,13 @@ final class ItemChangeListener implements PropertyChangeListener {
         updateFromEvent(binding, propertychangeevent);
     }
 
-    private void updateFromEvent(ItemBinding binding, PropertyChangeEvent prop_event) {
+    private void updateFromEvent(ItemBinding binding, PropertyChangeEvent event) {
         // Changes that arrive while the binding is inactive are ignored.
         if (binding.isActive()) {
             // The current value is read before setItems so it can be selected again afterwards;
             // the event's new value must be an Object array.
             Object previous = binding.holder.getCurrentValue();
-            binding.setItems((Object[]) prop_event.getNewValue());
+            binding.setItems((Object[]) event.getNewValue());
             binding.setSelectedValue(previous);
         }
     }

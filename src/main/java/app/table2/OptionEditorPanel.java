@@ -15,6 +15,7 @@ import app.io.ListSorter;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -204,8 +205,8 @@ class OptionEditorPanel
         // label in column 0, constraints2 places its editor in column 1, and constraints3 places
         // an unlabeled editor across both columns; their gridy values always move together.
         constraints1.gridy = 0;
-        constraints1.anchor = 18;
-        constraints1.fill = 0;
+        constraints1.anchor = GridBagConstraints.NORTHWEST;
+        constraints1.fill = GridBagConstraints.NONE;
         constraints1.gridwidth = 1;
         constraints1.gridheight = 1;
         constraints1.weightx = 0;
@@ -215,8 +216,8 @@ class OptionEditorPanel
 
         GridConstraints constraints2 = new GridConstraints();   // editor in right col
         constraints2.gridy = 0;
-        constraints2.anchor = 18;
-        constraints2.fill = 2;
+        constraints2.anchor = GridBagConstraints.NORTHWEST;
+        constraints2.fill = GridBagConstraints.HORIZONTAL;
         constraints2.gridwidth = 1;
         constraints2.gridheight = 1;
         constraints2.weightx = 1;
@@ -225,8 +226,8 @@ class OptionEditorPanel
         constraints2.insets = normalEditorInsets;
 
         GridConstraints constraints3 = new GridConstraints();  // editor spanning both cols
-        constraints3.anchor = 18;
-        constraints3.fill = 1;
+        constraints3.anchor = GridBagConstraints.NORTHWEST;
+        constraints3.fill = GridBagConstraints.BOTH;
         constraints3.gridwidth = 2;
         constraints3.gridheight = 1;
         constraints3.weightx = 1;
@@ -238,8 +239,8 @@ class OptionEditorPanel
         // groupConstraints.gridy is the row counter of adjustedPanel itself. It advances once for
         // each titled group panel and once for each row placed directly in adjustedPanel.
         GridConstraints groupConstraints = new GridConstraints();  // separate groups with margins
-        groupConstraints.anchor = 18;
-        groupConstraints.fill = 1;
+        groupConstraints.anchor = GridBagConstraints.NORTHWEST;
+        groupConstraints.fill = GridBagConstraints.BOTH;
         groupConstraints.insets.top = 4;
         groupConstraints.insets.bottom = 8;
         groupConstraints.gridwidth = 2;
@@ -252,8 +253,8 @@ class OptionEditorPanel
         // Used for section card panels; gridy is set from the current row counter each time a
         // section is placed.
         GridConstraints panelConstraints = new GridConstraints();  // section panels
-        panelConstraints.anchor = 18;
-        panelConstraints.fill = 1;
+        panelConstraints.anchor = GridBagConstraints.NORTHWEST;
+        panelConstraints.fill = GridBagConstraints.BOTH;
         panelConstraints.insets.top = 4;
         panelConstraints.insets.bottom = 8;
         panelConstraints.gridwidth = 2;
@@ -265,7 +266,7 @@ class OptionEditorPanel
 
         // Passed unchanged as the constraints when each card subpanel is registered with the
         // layout.
-        GridConstraints cardLayouts = new GridConstraints();
+        GridConstraints cardConstraints = new GridConstraints();
 
         // local temp variables
         Translator translator = factory.getTranslator();
@@ -377,7 +378,7 @@ class OptionEditorPanel
 
                     // gather options for this subgroup
                     JPanel subGroupPanel = new JPanel( layout.createLayout() );
-                    layout.addLayoutComponent( subGroupPanel, cardLayouts );
+                    layout.addLayoutComponent( subGroupPanel, cardConstraints );
                     sorted.clear();
                     for( Iterator children = subgroup.children(); children.hasNext(); )
                     {
@@ -398,10 +399,10 @@ class OptionEditorPanel
                     if( subgroupTitle instanceof String )
                     {
                         // use localized title as border
-                        String subSubgroupTitle = translator != null ? translator.translate( prefix +
+                        String localizedSubgroupTitle = translator != null ? translator.translate( prefix +
                                                                                          "GROUP." +
                                                                                          subgroupTitle ) : (String)subgroupTitle;
-                        subGroupPanel.setBorder( BorderFactory.createTitledBorder( subSubgroupTitle ) );
+                        subGroupPanel.setBorder( BorderFactory.createTitledBorder( localizedSubgroupTitle ) );
                     }
 
                     // Each card is added under the subgroup's CARD_KEY property, the name
@@ -444,13 +445,13 @@ class OptionEditorPanel
             registerEditor( optionEditor );
 
             // add editor to group 
-            Object group2 = option.getProperty( OptionProperties.GROUP_KEY );
+            Object groupKey = option.getProperty( OptionProperties.GROUP_KEY );
             // An option that carries a group key also reports its editor to that key's
             // OptionGroup, which buildPanel finishes after all options are placed.
-            if( group2 != null )
+            if( groupKey != null )
             {
                 // grab local group for option
-                OptionGroup optionGroup = (OptionGroup)groupPanels.get( group2 );
+                OptionGroup optionGroup = (OptionGroup)groupPanels.get( groupKey );
                 optionGroup.addEditor( optionEditor );
             }
 
@@ -462,28 +463,28 @@ class OptionEditorPanel
 
             // figure out editor weighting (i.e. how much space it gets in the GUI)
             double vWeight = 0;
-            Object w = option.getProperty( OptionProperties.WEIGHT_KEY );
+            Object weight = option.getProperty( OptionProperties.WEIGHT_KEY );
             // A ToggleOption with no weight gets 10, and any option with a positive numeric
             // weight, e.g. 2.5, gets that value. A non-toggle option with no weight, or with
             // weight 0, keeps 0 and the templates stay unweighted.
             if( option instanceof ToggleOption ||  // toggle options have weight
-                w instanceof Number && ((Number)w).doubleValue() > 0 // customized weight
+                weight instanceof Number && ((Number)weight).doubleValue() > 0 // customized weight
                 )
             {
                 // default weight
                 vWeight = 10;
-                if( w instanceof Number && ((Number)w).doubleValue() > 0 )
+                if( weight instanceof Number && ((Number)weight).doubleValue() > 0 )
                 {
                     // use custom weight
-                    vWeight = ((Number)w).doubleValue();
+                    vWeight = ((Number)weight).doubleValue();
                 }
                 weightSum += vWeight;
                 constraints2.weighty = vWeight;
                 constraints3.weighty = vWeight;
-                // While a weight is in effect the editor templates also switch fill from 2 to 1;
-                // both settings are restored after placement.
-                constraints2.fill = 1;
-                constraints3.fill = 1;
+                // While a weight is in effect the editor templates also switch fill from
+                // HORIZONTAL to BOTH; both settings are restored after placement.
+                constraints2.fill = GridBagConstraints.BOTH;
+                constraints3.fill = GridBagConstraints.BOTH;
             }
 
             // create gui components for the editor and add editor to this panel
@@ -529,11 +530,11 @@ class OptionEditorPanel
                 editorLabel.setEnabled( optionEditor.isEnabled() );
 
                 // hook up a checkbox for inline-enablable options
-                Object inlineE = option.getProperty( INLINE_ENABLED_STATE );
+                Object inlineEnabled = option.getProperty( INLINE_ENABLED_STATE );
                 // A Boolean under INLINE_ENABLED_STATE puts a checkbox before the label. Its value
                 // sets the box's initial state and replaces the enabled state just copied from the
                 // editor, on both the label and the editor.
-                if( inlineE instanceof Boolean )
+                if( inlineEnabled instanceof Boolean )
                 {
                     // add check
                     JCheckBox checkBox = new JCheckBox();
@@ -558,7 +559,7 @@ class OptionEditorPanel
                                                                      optionEditor ) );
                     }
                     checkBox.addActionListener( listener );
-                    boolean enabled = ((Boolean)inlineE).booleanValue();
+                    boolean enabled = ((Boolean)inlineEnabled).booleanValue();
                     checkBox.setSelected( enabled );
                     editorLabel.setEnabled( enabled );
                     optionEditor.setEnabled( enabled );
@@ -632,8 +633,8 @@ class OptionEditorPanel
                 // carrying over to the next option.
                 constraints3.weighty = 0;
                 constraints2.weighty = 0;
-                constraints3.fill = 2;
-                constraints2.fill = 2;
+                constraints3.fill = GridBagConstraints.HORIZONTAL;
+                constraints2.fill = GridBagConstraints.HORIZONTAL;
             }
         }
 
@@ -650,8 +651,8 @@ class OptionEditorPanel
             filler.gridwidth = 2;
             filler.gridheight = 1;
             filler.gridx = 0;
-            filler.gridy = -1;
-            filler.fill = 1;
+            filler.gridy = GridBagConstraints.RELATIVE;
+            filler.fill = GridBagConstraints.BOTH;
             JPanel fillerPanel = new JPanel();
             fillerPanel.setMinimumSize( new Dimension( 0, 0 ) );
             adjustedPanel.add( fillerPanel, filler );

@@ -41,7 +41,7 @@ class TextCellEditor extends ItemCellEditor {
 
     public Component getTableCellEditorComponent(JTable jtable,
             Object cellValue,
-            boolean flag,
+            boolean isSelected,
             int rowIndex,
             int columnIndex) {
         tableRef = new WeakReference(jtable);
@@ -82,9 +82,9 @@ class TextCellEditor extends ItemCellEditor {
 
     private boolean isMultiLine(Object cellValue) {
         if (cellValue != null && (cellValue instanceof String)) {
-            // Any newline character (code 10) makes the value multi-line; null and non-strings
-            // never count as multi-line.
-            return ((String)cellValue).indexOf(10) >= 0;
+            // Any newline character makes the value multi-line; null and non-strings never count
+            // as multi-line.
+            return ((String)cellValue).indexOf('\n') >= 0;
         } else {
             return false;
         }
@@ -141,8 +141,7 @@ class TextCellEditor extends ItemCellEditor {
         if (option == null) {
             return false;
         }
-        Object temp = option.getProperty("ItemEditor.selectTextOnFocusGained");
-        return Boolean.TRUE.equals(temp);
+        return Boolean.TRUE.equals(option.getProperty("ItemEditor.selectTextOnFocusGained"));
     }
 
     static TextPanel getEditorPanel(TextCellEditor editor) {

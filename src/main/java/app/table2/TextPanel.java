@@ -23,8 +23,8 @@ class TextPanel extends JPanel implements SelectAllEditor {
         super(new BorderLayout());
         textField = new JTextField();
         editButton = EditorFactory.createButton(textField.getPreferredSize().height);
-        add(textField, "Center");
-        add(editButton, "East");
+        add(textField, BorderLayout.CENTER);
+        add(editButton, BorderLayout.EAST);
     }
 
     JButton getEditButton() {

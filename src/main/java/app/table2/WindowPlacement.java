@@ -108,7 +108,7 @@ public final class WindowPlacement {
         int freeWidth = screenSize.width - size.width;
         int x = freeWidth <= 0 ? 0 : freeWidth / 2;
         int freeHeight = screenSize.height - size.height;
-        int y = freeHeight <= 0 ? 0 : (freeHeight * 1) / 3;
+        int y = freeHeight <= 0 ? 0 : freeHeight / 3;
         window.setLocation(x, y);
     }
 
@@ -122,9 +122,7 @@ public final class WindowPlacement {
                 return;
             }
         }
-        Window ancestor =
-                SwingUtilities.getWindowAncestor(component);
-        window.setLocationRelativeTo(ancestor);
+        window.setLocationRelativeTo(SwingUtilities.getWindowAncestor(component));
     }
 
     /**
@@ -134,25 +132,20 @@ public final class WindowPlacement {
      */
     private static Component getTableOwner(JComponent component) {
         if (component instanceof JTable) {
-            JTable table = (JTable) component;
-            TableModel tablemodel = table.getModel();
+            TableModel tablemodel = ((JTable) component).getModel();
             if (tablemodel instanceof ItemTableModel) {
-                ItemTableModel itemtablemodel = (ItemTableModel) tablemodel;
-                ItemContext itemcontext = itemtablemodel.getContext();
-                return itemcontext.getOwnerComponent();
+                return ((ItemTableModel) tablemodel).getContext().getOwnerComponent();
             }
         }
         return null;
     }
 
     private static void positionRelativeTo(Option option, JComponent component, Window window) {
-        Component target = lookupComponent(option, component);
-        window.setLocationRelativeTo(target);
+        window.setLocationRelativeTo(lookupComponent(option, component));
     }
 
     static void position(Option option, JComponent component, Window window) {
-        WindowPlacement windowplacement = lookupMode(option, component);
-        windowplacement.positionWindow(option, component, window);
+        lookupMode(option, component).positionWindow(option, component, window);
     }
 
     /**
@@ -161,8 +154,7 @@ public final class WindowPlacement {
      * an unknown mode falls back to parent.
      */
     static Component resolveTarget(Option option, JComponent component, JComponent parent) {
-        WindowPlacement windowplacement = lookupMode(option, component);
-        switch (windowplacement.mode) {
+        switch (lookupMode(option, component).mode) {
             case 0:
                 return null;
 
@@ -202,11 +194,9 @@ public final class WindowPlacement {
         Object value = option.getProperty(key);
         if (!type.isInstance(value)) {
             if (component instanceof JTable) {
-                JTable table = (JTable) component;
-                TableModel tablemodel = table.getModel();
+                TableModel tablemodel = ((JTable) component).getModel();
                 if (tablemodel instanceof ItemTableModel) {
-                    ItemTableModel itemtablemodel = (ItemTableModel) tablemodel;
-                    ItemContext itemcontext = itemtablemodel.getContext();
+                    ItemContext itemcontext = ((ItemTableModel) tablemodel).getContext();
                     Map properties = itemcontext.getProperties();
                     if (properties != null) {
                         Object mapped = properties.get(key);
