@@ -36,7 +36,7 @@ public class EdgeClipper implements PathClipper {
       if (points.isEmpty()) {
          return PathClipping.clip(edge, path, srcPoint, tgtPoint);
       } else {
-         return this.isCutting() ? PathClipping.clipCutting(edge, path, srcPoint, tgtPoint, 0.75D) : PathClipping.clipNonCutting(edge, path, srcPoint, tgtPoint, 0.75D);
+         return this.isCutting() ? PathClipping.clipCutting(edge, path, srcPoint, tgtPoint, ARROW_RATIO) : PathClipping.clipNonCutting(edge, path, srcPoint, tgtPoint, ARROW_RATIO);
       }
    }
 }

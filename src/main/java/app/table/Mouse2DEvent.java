@@ -70,7 +70,7 @@ public class Mouse2DEvent extends EventObject {
     * Leaves the target null, as the two-coordinate MouseEvent constructor also does.
     */
    public Mouse2DEvent(Object source, int eventId, long when, int modifiers, double x, double y, int button, int clickCount, boolean popupTrigger) {
-      this(source, (Object)null, eventId, when, modifiers, x, y, button, clickCount, popupTrigger);
+      this(source, null, eventId, when, modifiers, x, y, button, clickCount, popupTrigger);
    }
 
    public Mouse2DEvent(Object source, Object target, int eventId, long when, int modifiers, double x, double y, int button, int clickCount, boolean popupTrigger) {
@@ -86,8 +86,8 @@ public class Mouse2DEvent extends EventObject {
       this.popupTrigger = popupTrigger;
    }
 
-   public Mouse2DEvent(Object source, double x, double y, MouseEvent me2D) {
-      this(source, (Object)null, x, y, me2D);
+   public Mouse2DEvent(Object source, double x, double y, MouseEvent event) {
+      this(source, null, x, y, event);
    }
 
    /**
@@ -95,32 +95,32 @@ public class Mouse2DEvent extends EventObject {
     * Modifiers come from getModifiersEx, so they hold extended modifier bits rather than the older
     * getModifiers mask.
     */
-   public Mouse2DEvent(Object source, Object target, double x, double y, MouseEvent me2D) {
-      this(source, target, me2D.getID(), me2D.getWhen(), me2D.getModifiersEx(), x, y, me2D.getButton(), me2D.getClickCount(), me2D.isPopupTrigger());
+   public Mouse2DEvent(Object source, Object target, double x, double y, MouseEvent event) {
+      this(source, target, event.getID(), event.getWhen(), event.getModifiersEx(), x, y, event.getButton(), event.getClickCount(), event.isPopupTrigger());
    }
 
    public String toString() {
       String id;
       switch(this.eventId) {
-      case 500:
+      case MOUSE_CLICKED:
          id = "MOUSE_CLICKED";
          break;
-      case 501:
+      case MOUSE_PRESSED:
          id = "MOUSE_PRESSED";
          break;
-      case 502:
+      case MOUSE_RELEASED:
          id = "MOUSE_RELEASED";
          break;
-      case 503:
+      case MOUSE_MOVED:
          id = "MOUSE_MOVED";
          break;
-      case 504:
+      case MOUSE_ENTERED:
          id = "MOUSE_ENTERED";
          break;
-      case 505:
+      case MOUSE_EXITED:
          id = "MOUSE_EXITED";
          break;
-      case 506:
+      case MOUSE_DRAGGED:
          id = "MOUSE_DRAGGED";
          break;
       // Any other id, such as the AWT mouse wheel id 507, prints as unknown while the other fields

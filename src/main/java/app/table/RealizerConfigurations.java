@@ -38,8 +38,7 @@ public final class RealizerConfigurations {
     * setConfiguration runs again, which then sees a different object and re-applies.
     */
    public void addConfiguration(String configurationName, Map data) {
-      RealizerConfiguration config = createConfiguration(configurationName, data);
-      this.configurations.put(configurationName, config);
+      this.configurations.put(configurationName, createConfiguration(configurationName, data));
    }
 
    // Returns the implementation registered for the given type in the named configuration.
@@ -120,21 +119,21 @@ public final class RealizerConfigurations {
       this.configurations.remove(configurationName);
    }
 
-   static void applyConfiguration(ConfigurableRealizer genericNodeRealizer) {
+   static void applyConfiguration(ConfigurableRealizer realizer) {
       // Requires a non-null configuration on the realizer; the dg entry, when present, is
       // initialized with the realizer before configurationChanged and refresh are called.
-      dg paintRealizer = genericNodeRealizer.configuration.dgImpl;
+      dg paintRealizer = realizer.configuration.dgImpl;
       if (paintRealizer != null) {
-         paintRealizer.initialize(genericNodeRealizer);
+         paintRealizer.initialize(realizer);
       }
 
-      genericNodeRealizer.configurationChanged();
-      genericNodeRealizer.refresh();
+      realizer.configurationChanged();
+      realizer.refresh();
    }
 
-   static void assignConfiguration(ConfigurableRealizer genericNodeRealizer, String configurationName, Map configurationData) {
-      genericNodeRealizer.configuration = createConfiguration(configurationName, configurationData);
-      applyConfiguration(genericNodeRealizer);
+   static void assignConfiguration(ConfigurableRealizer realizer, String configurationName, Map configurationData) {
+      realizer.configuration = createConfiguration(configurationName, configurationData);
+      applyConfiguration(realizer);
    }
 
    /**
