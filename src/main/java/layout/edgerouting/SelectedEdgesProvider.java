@@ -11,8 +11,8 @@ class SelectedEdgesProvider implements MapItem {
 	/** The graph whose selection is read. */
 	private final LayoutGraph graph;
 
-	/** Made by the module outer, which registers it on the graph. */
-	SelectedEdgesProvider(final PolylineEdgeRouter outer, final LayoutGraph graph) {
+	/** Made by the module, which registers it on the graph. */
+	SelectedEdgesProvider(final PolylineEdgeRouter module, final LayoutGraph graph) {
 		this.graph = graph;
 	}
 

@@ -11,8 +11,8 @@ class SelectedNodeEdgesProvider implements MapItem {
 	/** The graph whose selection is read. */
 	private final LayoutGraph graph;
 
-	/** Made by the module outer, which registers it on the graph. */
-	SelectedNodeEdgesProvider(final PolylineEdgeRouter outer, final LayoutGraph graph) {
+	/** Made by the module, which registers it on the graph. */
+	SelectedNodeEdgesProvider(final PolylineEdgeRouter module, final LayoutGraph graph) {
 		this.graph = graph;
 	}
 

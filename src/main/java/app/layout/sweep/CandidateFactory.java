@@ -9,9 +9,9 @@ import b.f.c;
 public interface CandidateFactory
  {
 
-	public CandidateEntry createCandidate(c ek,boolean edgeSource,double info1,double info2,int candidateWeight);
+	public CandidateEntry createCandidate(c edge,boolean edgeSource,double info1,double info2,int candidateWeight);
 
-	public CandidateEntry createCandidate(c ek,boolean edgeSource,int candidateWeight);
+	public CandidateEntry createCandidate(c edge,boolean edgeSource,int candidateWeight);
 
 	public CandidateEntry createEmpty();
 		

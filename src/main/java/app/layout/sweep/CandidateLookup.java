@@ -8,11 +8,11 @@ import b.f.c;
 class CandidateLookup extends b.c.aG
  {
 
-           private final CandidateKeyMapper outer;
+           private final CandidateKeyMapper mapper;
 
-    CandidateLookup(CandidateKeyMapper outer)
+    CandidateLookup(CandidateKeyMapper mapper)
     {
-    	this.outer=outer;
+    	this.mapper=mapper;
     }
 
 			/**
@@ -22,14 +22,14 @@ class CandidateLookup extends b.c.aG
 			 */
 			public Object get(Object key)
 			 {
-				Object candidateInfo = CandidateKeyMapper.getKeyMap(outer).get(key);
+				Object candidateInfo = CandidateKeyMapper.getKeyMap(mapper).get(key);
 				if (candidateInfo == null) {
-					return CandidateKeyMapper.getProvider(outer).get(key);
+					return CandidateKeyMapper.getProvider(mapper).get(key);
 				}
 				// the key is an edge that has a mapped key
 				c edge = (c) key;
-				if (CandidateKeyMapper.isMapped(outer, edge, CandidateKeyMapper.getKeyMap(outer))) {
-					return CandidateKeyMapper.getProvider(outer).get(candidateInfo);
+				if (CandidateKeyMapper.isMapped(mapper, edge, CandidateKeyMapper.getKeyMap(mapper))) {
+					return CandidateKeyMapper.getProvider(mapper).get(candidateInfo);
 				} else {
 					return null;
 				}

@@ -20,11 +20,11 @@ class CandidateSetFactory implements CandidateFactory
 		this.candidates = candidates;
 	}
 
-	public CandidateEntry createCandidate(c ek, boolean edgeSource, double info1, double info2, int candidateWeight) {
+	public CandidateEntry createCandidate(c edge, boolean edgeSource, double info1, double info2, int candidateWeight) {
 		return add(new PortCandidate(info2 - info1, true), candidateWeight);
 	}
 
-	public CandidateEntry createCandidate(c ek, boolean edgeSource, int candidateWeight) {
+	public CandidateEntry createCandidate(c edge, boolean edgeSource, int candidateWeight) {
 		return add(new PortCandidate(0, false), candidateWeight);
 	}
 

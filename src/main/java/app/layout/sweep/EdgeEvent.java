@@ -52,12 +52,12 @@ class EdgeEvent extends SweepEvent
 		} else if (type == TYPE_SOURCE) {
 			d src = edge.c_3();
 			NodeLayout info = ((LayoutGraph) src.c_3())
-					.getNodeInfo((Object) src);
+					.getNodeInfo(src);
 			return Math.max(position, info.getX() + info.getWidth());
 		} else if (type == TYPE_TARGET) {
 			d dst = edge.d();
 			NodeLayout info = ((LayoutGraph) dst.c_3())
-					.getNodeInfo((Object) dst);
+					.getNodeInfo(dst);
 			return Math.max(position, info.getX() + info.getWidth());
 		}
 		return position;
@@ -79,12 +79,12 @@ class EdgeEvent extends SweepEvent
 		// either completes that pair or waits itself.
 		if (type == TYPE_SOURCE || type == TYPE_TARGET) {
 			// this is a new edge that is starting at either node
-			for(b.f.D so=newElements.j();so!=null;so=so.c())
+			for(b.f.D cell=newElements.j();cell!=null;cell=cell.c())
 			{
-				EdgeEvent e = (EdgeEvent) so.a();
+				EdgeEvent e = (EdgeEvent) cell.a();
 				if (e.edge == this.edge && e.index == this.index) {
 					// this event matches *this* so remove it
-					newElements.c(so);
+					newElements.c(cell);
 					current.edgeEvents.add(this);
 					return;
 				}
@@ -103,13 +103,13 @@ class EdgeEvent extends SweepEvent
 			// For an internal point, looks for pending events of this edge at this index and at
 			// index+1. Each match is removed and recorded in the box, and the loop stops once both
 			// are found.
-			for(b.f.D so=newElements.j();so!=null;so=so.c())
+			for(b.f.D cell=newElements.j();cell!=null;cell=cell.c())
 			{
-				EdgeEvent e = (EdgeEvent) so.a();
+				EdgeEvent e = (EdgeEvent) cell.a();
 				if (e.edge == this.edge) {
 					if (e.index == this.index) {
 						begin = true;
-						newElements.c(so);
+						newElements.c(cell);
 						current.edgeEvents.add(this);
 						if (target)
 							break;
@@ -117,7 +117,7 @@ class EdgeEvent extends SweepEvent
 
 					if (e.index == this.index + 1) {
 						target = true;
-						newElements.c(so);
+						newElements.c(cell);
 						current.edgeEvents.add(e);
 						if (begin)
 							break;

@@ -14,21 +14,21 @@ import java.util.Map;
 class LayoutAdapter implements b.c.a5
  {
 
-	private final CopyGraph outer;
+	private final CopyGraph copyGraph;
      
-	LayoutAdapter(CopyGraph outer)
+	LayoutAdapter(CopyGraph copyGraph)
 	 {
-		this.outer=outer;
+		this.copyGraph=copyGraph;
 	}
 	
-	public d a(j key,d node)
+	public d a(j graph,d node)
 	 {
-		return outer.copyNode(node);
+		return copyGraph.copyNode(node);
 	}
 	
-	public c a(j layout,d source,d target,c edge)
+	public c a(j graph,d source,d target,c edge)
 	 {
-		return outer.copyEdge(edge);
+		return copyGraph.copyEdge(edge);
 	}
 	
 	public j a()
@@ -36,9 +36,9 @@ class LayoutAdapter implements b.c.a5
 		return new CopyGraph(new ValueKeys());
 	}
 	
-	public void a(j src,j target)
+	public void a(j source,j target)
 	 {}
 		
-	public void a(j key,j key1,Map map,Map map1)
+	public void a(j source,j target,Map nodeMap,Map edgeMap)
 	 {}
  }

@@ -11,6 +11,6 @@ public interface LayoutModel
 	public NodeLayout getNodeInfo(Object nodePeer);
 	public NodeBox getNodeBox(Object nodePeer);
 	public NodePort[] getPortsOf(Object nodePeer);
-	public ElementInfo[] getEdgesOf(Object c);
+	public ElementInfo[] getEdgesOf(Object nodePeer);
 	public Rectangle getBounds();
 }

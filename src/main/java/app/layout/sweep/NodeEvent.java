@@ -25,7 +25,7 @@ class NodeEvent extends SweepEvent
 	public double getPosition() {
 		// A begin event sits at position plus the node's current width; for example, position 10
 		// and width 30 give 40, while an end event stays at 10.
-		return begin ? ((LayoutGraph) node.c_3()).getNodeInfo((Object) node).getWidth() + position
+		return begin ? ((LayoutGraph) node.c_3()).getNodeInfo(node).getWidth() + position
 				: position;
 	}
 
@@ -46,18 +46,18 @@ class NodeEvent extends SweepEvent
 
         // A match means the partner event was processed earlier, so the node is complete. With no
         // match the node is added to the active list and waits there.
-        for(b.f.D so=activeElements.j();so!=null;so=so.c())
+        for(b.f.D cell=activeElements.j();cell!=null;cell=cell.c())
 		{
-			d c = (d) so.a();
-			if(c==this.node)
+			d activeNode = (d) cell.a();
+			if(activeNode==this.node)
 			{
 				// an event of the same node is still active: remove it and
 				// add the node to the current box
-				activeElements.c(so);
-				current.nodes.add(c);
+				activeElements.c(cell);
+				current.nodes.add(activeNode);
 				box = current;
 
-				NodeLayout info = ((LayoutGraph) c.c_3()).getInitialNodeInfo(c);
+				NodeLayout info = ((LayoutGraph) activeNode.c_3()).getInitialNodeInfo(activeNode);
 
 				Rectangle2D.Double bounds = current.bounds;
 				// Grows the box bounds by the node's initial rectangle, as EdgeEvent does for a

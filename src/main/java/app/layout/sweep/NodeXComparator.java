@@ -10,15 +10,15 @@ import java.util.Comparator;
 class NodeXComparator implements Comparator
  {
 
-	private final PositionTable outer;
+	private final PositionTable table;
 		
-	NodeXComparator(PositionTable outer)
+	NodeXComparator(PositionTable table)
 	 {
-		this.outer=outer;
+		this.table=table;
 	}
 
     public int compare(Object o1,Object o2)
      {
-        return b.c.aA.a(PositionTable.getEntries(outer)[((Integer)o1).intValue()].location.x,PositionTable.getEntries(outer)[((Integer)o2).intValue()].location.x);
+        return b.c.aA.a(PositionTable.getEntries(table)[((Integer)o1).intValue()].location.x,PositionTable.getEntries(table)[((Integer)o2).intValue()].location.x);
     }
 }

@@ -9,20 +9,20 @@ import b.h.f;
 public final class PointMapper
  {
 
-	private final LayoutTransformer outer;
+	private final LayoutTransformer transformer;
 		
-	PointMapper(LayoutTransformer outer)
+	PointMapper(LayoutTransformer transformer)
 	 {
-		this.outer=outer;
+		this.transformer=transformer;
 	}
 
 	public f toLocal(f point)
 	 {
-		return outer.toLocal(point);
+		return transformer.toLocal(point);
 	}
 
 	public f toGlobal(f point)
 	 {
-		return outer.toGlobal(point);
+		return transformer.toGlobal(point);
 	}
 }

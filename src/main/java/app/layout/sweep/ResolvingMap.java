@@ -12,11 +12,11 @@ class ResolvingMap extends b.c.aG
 
     h lookup;
 
-	private final LayoutTransformer outer;
+	private final LayoutTransformer transformer;
 
-	ResolvingMap(LayoutTransformer outer, h lookup)
+	ResolvingMap(LayoutTransformer transformer, h lookup)
 	 {
-		this.outer=outer;
+		this.transformer=transformer;
 		this.lookup = lookup;
 	}
 
@@ -25,7 +25,7 @@ class ResolvingMap extends b.c.aG
 			g data=g.a(lookup.get(key));
 			if (data!=null)
 			 {
-				return outer.convert(data);
+				return transformer.convert(data);
 			}
 			return data;
 		}
