@@ -157,7 +157,7 @@ public class EdgeRouter
 		xs.add(snap((target.getMaxX() + source.getMinX()) / 2, originX));
 		ys.add(snap((source.getMaxY() + target.getMinY()) / 2, originY));
 		ys.add(snap((target.getMaxY() + source.getMinY()) / 2, originY));
-		PriorityQueue<Label> queue = new PriorityQueue<Label>(11, (a, b) -> less(a.cost, b.cost) ? -1 : less(b.cost, a.cost) ? 1 : 0);
+		PriorityQueue<Label> queue = new PriorityQueue<Label>((a, b) -> less(a.cost, b.cost) ? -1 : less(b.cost, a.cost) ? 1 : 0);
 		Point2D[] ports = new Point2D[4], ends = new Point2D[4];
 		for (int i = 0; i < 4; i++) {
 			Point2D p = port(source, i), p1 = away(p, i, ortho.getMinimalFirstSegmentLength() + cut);
